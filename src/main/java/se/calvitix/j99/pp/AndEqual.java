@@ -1,0 +1,91 @@
+package se.calvitix.j99.pp;
+
+public class AndEqual extends Punctuator implements Cloneable {
+
+	protected int toString_visited = -1;
+
+@Override
+public void init$Children() {
+}
+
+protected int numChildren() {
+    return 0;
+  }
+
+public boolean mayHaveRewrite() {
+    return false;
+  }
+
+public void flushAttrCache() {
+    super.flushAttrCache();
+}
+
+public void flushCollectionCache() {
+    super.flushCollectionCache();
+}
+
+public void flushRewriteCache() {
+    super.flushRewriteCache();
+}
+
+public AndEqual clone() throws CloneNotSupportedException {
+    return (AndEqual) super.clone();
+  }
+
+public AndEqual copy() {
+    try {
+      AndEqual node = clone();
+      node.parent = null;
+      if(children != null)
+        node.children = (ASTNode[]) children.clone();
+      return node;
+    } catch (CloneNotSupportedException e) {
+      throw new Error("Error: clone not supported for " + getClass().getName());
+    }
+  }
+
+public AndEqual fullCopy() {
+    return treeCopyNoTransform();
+  }
+
+public AndEqual treeCopyNoTransform() {
+    AndEqual tree = (AndEqual) copy();
+    if (children != null) {
+      for (int i = 0; i < children.length; ++i) {
+        ASTNode child = (ASTNode) children[i];
+        if(child != null) {
+          child = child.treeCopyNoTransform();
+          tree.setChild(child, i);
+        }
+      }
+    }
+    return tree;
+  }
+
+public AndEqual treeCopy() {
+    doFullTraversal();
+    return treeCopyNoTransform();
+  }
+
+protected boolean is$Equal(ASTNode node) {
+    return super.is$Equal(node);   
+    }
+
+public String toString() {
+    state();
+    try {		
+		if(toString_visited == state().boundariesCrossed)
+			throw new RuntimeException("Circular definition of attr: toString in class: org.jastadd.ast.AST.SynDecl");
+		toString_visited = state().boundariesCrossed;
+		String toString_value = "&=";
+		toString_visited = -1;
+		return toString_value;
+    } finally {
+    }
+	
+}
+
+public ASTNode rewriteTo() {
+    return super.rewriteTo();
+  }
+}

@@ -1,0 +1,75 @@
+package se.calvitix.j99.pp;
+
+public class Percent extends Punctuator implements Cloneable {
+  public void flushAttrCache() {
+    super.flushAttrCache();
+  }
+  public void flushCollectionCache() {
+    super.flushCollectionCache();
+  }
+  public void flushRewriteCache() {
+    super.flushRewriteCache();
+  }
+  public Percent clone() throws CloneNotSupportedException {
+    Percent node = (Percent) super.clone();
+    return node;
+  }
+  public Percent copy() {
+    try {
+      Percent node = (Percent) clone();
+      node.parent = null;
+      if (children != null) {
+        node.children = (ASTNode[]) children.clone();
+      }
+      return node;
+    } catch (CloneNotSupportedException e) {
+      throw new Error("Error: clone not supported for " +
+        getClass().getName());
+    }
+  }
+  public Percent fullCopy() {
+    return treeCopyNoTransform();
+  }
+  public Percent treeCopyNoTransform() {
+    Percent tree = (Percent) copy();
+    if (children != null) {
+      for (int i = 0; i < children.length; ++i) {
+        ASTNode child = (ASTNode) children[i];
+        if (child != null) {
+          child = child.treeCopyNoTransform();
+          tree.setChild(child, i);
+        }
+      }
+    }
+    return tree;
+  }
+  public Percent treeCopy() {
+    doFullTraversal();
+    return treeCopyNoTransform();
+  }
+  protected boolean is$Equal(ASTNode node) {
+    return super.is$Equal(node);
+  }
+  public void init$Children() {
+  }
+  protected int numChildren() {
+    return 0;
+  }
+  public boolean mayHaveRewrite() {
+    return false;
+  }
+  protected int toString_visited = -1;
+  public String toString() {
+    state();
+    if(toString_visited == state().boundariesCrossed)
+      throw new RuntimeException("Circular definition of attr: toString in class: org.jastadd.ast.AST.SynDecl");
+    toString_visited = state().boundariesCrossed;
+    String toString_value = toString_compute();
+    toString_visited = -1;
+    return toString_value;
+  }
+  private String toString_compute() { return "%"; }
+  public ASTNode rewriteTo() {
+    return super.rewriteTo();
+  }
+}
