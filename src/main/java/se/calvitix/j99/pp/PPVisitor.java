@@ -60,10 +60,10 @@ public class PPVisitor implements Visitor {
   public void visit(ErrorDirective directive) {
     StringBuffer sb = new StringBuffer(80);
     for (Token token: directive.getTokenList()) {
-      sb.append(token.toString());
+      sb.append(token.getFragment());
     }
     state.problem(new CompileError(
-        new FragmentMarker(directive.getFragment()), sb.toString()));
+        new FragmentMarker(directive.getFragment()), sb.toString().trim()));
   }
 
   public void visit(Define directive) {

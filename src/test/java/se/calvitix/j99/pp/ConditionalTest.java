@@ -1,0 +1,57 @@
+package se.calvitix.j99.pp;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+/**
+ * Conditional compilation: the first group whose condition holds is taken.
+ */
+public class ConditionalTest {
+  @Test
+  public void ifHoldsWhenTheExpandedExpressionReadsOne() throws Exception {
+    assertEquals("a\n", Preprocess.output("cond-if.c"));
+  }
+
+  @Test
+  public void ifdefTakesADefinedName() throws Exception {
+    assertEquals("a\n", Preprocess.output("cond-ifdef.c"));
+  }
+
+  @Test
+  public void ifndefTakesAnUndefinedName() throws Exception {
+    assertEquals("a\n", Preprocess.output("cond-ifndef.c"));
+  }
+
+  @Test
+  public void firstElifThatHoldsIsTaken() throws Exception {
+    assertEquals("a\n", Preprocess.output("cond-elif.c"));
+  }
+
+  @Test
+  public void elseIsTakenWhenNothingBeforeItHolds() throws Exception {
+    assertEquals("a\nb\n", Preprocess.output("cond-else.c"));
+  }
+
+  @Test
+  public void conditionalsNest() throws Exception {
+    assertEquals("a\n", Preprocess.output("cond-nested.c"));
+  }
+
+  @Test
+  public void definedWorksWithAndWithoutParentheses() throws Exception {
+    assertEquals("a\nb\n", Preprocess.output("cond-defined.c"));
+  }
+
+  @Test
+  public void openIfAndStrayEndifAreReported() throws Exception {
+    Preprocess run = new Preprocess("cond-open.c");
+    assertEquals("a\n", run.output);
+    assertEquals(Arrays.asList(
+        "src/test/resources/cond-open.c:2: error: unterminated conditional directive",
+        "src/test/resources/cond-open.c:1: error: unknown preprocessor directive: endif"),
+        run.problems());
+  }
+}

@@ -1,0 +1,40 @@
+package se.calvitix.j99.pp;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+/**
+ * #include and __FILE__.
+ */
+public class IncludeTest {
+  private static final String INC = Preprocess.DIR + "inc/";
+
+  @Test
+  public void quotedNameIsFoundBesideTheIncludingFile() throws Exception {
+    assertEquals("b = \"" + INC + "sub/b.h\";\na = \"" + INC + "sub/a.h\";\n",
+        Preprocess.output("inc/quoted.c"));
+  }
+
+  @Test
+  public void angledNameIsFoundInTheIncludeDirectories() throws Exception {
+    assertEquals("sys = 1;\n", new Preprocess("inc/angle.c", "inc", "sysdir").output);
+  }
+
+  @Test
+  public void fileNameIsTheIncludedFileInsideAndTheIncluderAfter() throws Exception {
+    assertEquals("b = \"" + INC + "sub/b.h\";\nfile = \"" + INC + "file.c\";\n",
+        Preprocess.output("inc/file.c"));
+  }
+
+  @Test
+  public void missingFilesAreReportedInBothForms() throws Exception {
+    Preprocess run = new Preprocess("inc/missing.c", "sysdir");
+    assertEquals(Arrays.asList(
+        INC + "missing.c:1: error: could not find include file \"missing.h\"",
+        INC + "missing.c:2: error: could not find include file \"absent.h\""),
+        run.problems());
+  }
+}

@@ -1,0 +1,5 @@
+char *s = "/* kept */ // kept";
+int c = '/*';
+x /* one
+two */ y
+z

@@ -1,0 +1,9 @@
+#if 0
+no
+#elif 0
+no
+#elif 1
+a
+#elif 1
+no
+#endif

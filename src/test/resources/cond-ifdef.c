@@ -1,0 +1,7 @@
+#define ONE
+#ifdef ONE
+a
+#endif
+#ifdef TWO
+no
+#endif

@@ -1,0 +1,7 @@
+#define ONE
+#ifndef TWO
+a
+#endif
+#ifndef ONE
+no
+#endif

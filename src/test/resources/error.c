@@ -1,0 +1,3 @@
+#error stop  here
+ok
+#frobnicate now

@@ -1,0 +1,2 @@
+#include "sub/b.h"
+file = __FILE__;

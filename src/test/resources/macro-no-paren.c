@@ -1,0 +1,3 @@
+#define SQ(x) ((x) * (x))
+#define F (x)
+int SQ; F;

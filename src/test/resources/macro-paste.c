@@ -1,0 +1,2 @@
+#define CAT(a, b) a ## b
+int CAT(var, 2) = CAT(, 1);

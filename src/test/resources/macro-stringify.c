@@ -1,0 +1,2 @@
+#define STR(s) #s
+char *s = STR(a  "b\n"  c);

@@ -1,0 +1,3 @@
+#define N 10
+#undef N
+int e = N;

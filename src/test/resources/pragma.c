@@ -1,0 +1,4 @@
+#pragma once
+#
+#line 10
+end
