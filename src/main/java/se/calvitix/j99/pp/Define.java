@@ -36,12 +36,17 @@ public class Define extends NamedDirective implements Cloneable {
   }
 
   /**
-   * @return the macro that this directive defines: function-like when a left
-   * parenthesis follows the name with no whitespace between them
+   * @return {@code true} when a left parenthesis follows the name with no
+   * whitespace between them: the macro is function-like
    */
+  public boolean isFunctionLike() {
+    return token(1).isLParen() && !token(1).hasSpaceBefore();
+  }
+
+  /** @return the macro that this directive defines */
   public Macro getMacro() {
     Token name = (Token) token(0).treeCopyNoTransform();
-    if (!token(1).isLParen() || token(1).hasSpaceBefore()) {
+    if (!isFunctionLike()) {
       return new ObjMacro(name, tokensFrom(1));
     }
     List<Token> parameters = new List<Token>();

@@ -18,8 +18,7 @@ public class Validator {
       problem = "macro name missing";
     } else if (!name.isIdentifier()) {
       problem = "macro name must be an identifier: " + name;
-    } else if (directive.token(1).isLParen() && !directive.token(1).hasSpaceBefore()
-        && !directive.token(2).isRParen()) {
+    } else if (directive.isFunctionLike() && !directive.token(2).isRParen()) {
       for (int i = 2; problem == null; i += 2) {
         Token parameter = directive.token(i);
         Token next = directive.token(i + 1);
