@@ -72,6 +72,10 @@ public class PPExpander {
         continue;
       }
       Token token = (Token) item;
+      if (replacement(token) != null) {
+        reopen(token);
+        continue;
+      }
       java.util.List<Token> out = open.isEmpty() ? result : open.getFirst().out;
       Macro macro = token.isIdentifier() && !disabled().contains(token.toString())
           ? state.getMacro(token) : null;
@@ -111,6 +115,19 @@ public class PPExpander {
     open.addFirst(expansion);
     input.addFirst(expansion);
     input.addAll(0, replacement);
+  }
+
+  /**
+   * Scans the replacement of an expansion that an argument gave once more,
+   * with what follows it, its macro again not expanded inside it.
+   */
+  private void reopen(Token token) {
+    java.util.List<Token> source = token instanceof ReplToken r
+        ? Collections.singletonList(r.getSource())
+        : ((SubstToken) token).getSourceList().getStdList();
+    respace(source.get(0), token.hasSpaceBefore());
+    begin(new Expansion(source.get(0).toString(), source, token instanceof SubstToken),
+        replacement(token).getStdList());
   }
 
   /**
@@ -225,7 +242,7 @@ public class PPExpander {
       int stringified = token.toString().equals("#") && i + 1 < replacement.size()
           ? parameters.indexOf(replacement.get(i + 1).toString()) : -1;
       if (stringified >= 0) {
-        body.add(stringify(token, arguments.get(stringified)));
+        body.add(stringify(token, leaves(arguments.get(stringified))));
         i++;
       } else if (p < 0) {
         body.add(token);
@@ -268,7 +285,7 @@ public class PPExpander {
         } else {
           Fragment place = left.getFragment();
           result.addAll(DirectiveParser.tokenize(new LineFragment(place.getFileName(),
-              place.getLine(), 0, (left.hasSpaceBefore() ? " " : "") + left + right)));
+              place.getLine(), 0, place + right.getFragment().toString().stripLeading())));
         }
       } else {
         result.add(tokens.get(i));
@@ -305,19 +322,35 @@ public class PPExpander {
    * this on to the first token of its replacement.
    */
   private static void respace(Token token, boolean space) {
-    if (token instanceof ReplToken r) {
-      if (r.hasReplacement()) {
-        respace(r.getReplacement(0), space);
-      }
-    } else if (token instanceof SubstToken s) {
-      if (s.hasReplacement()) {
-        respace(s.getReplacement(0), space);
+    List<Token> replacement = replacement(token);
+    if (replacement != null) {
+      if (replacement.getNumChild() > 0) {
+        respace(replacement.getChild(0), space);
       }
     } else {
       Fragment place = token.getFragment();
       token.setFragment(new LineFragment(place.getFileName(), place.getLine(), 0,
           (space ? " " : "") + token));
     }
+  }
+
+  /** @return the replacement of an expansion, or null for a single token */
+  private static List<Token> replacement(Token token) {
+    return token instanceof ReplToken r ? r.getReplacementList()
+        : token instanceof SubstToken s ? s.getReplacementList() : null;
+  }
+
+  /** @return the single tokens, each expansion among them read through */
+  public static java.util.List<Token> leaves(Iterable<Token> tokens) {
+    java.util.List<Token> leaves = new ArrayList<Token>();
+    for (Token token : tokens) {
+      if (replacement(token) == null) {
+        leaves.add(token);
+      } else {
+        leaves.addAll(leaves(replacement(token)));
+      }
+    }
+    return leaves;
   }
 
   private static java.util.List<Token> copies(Iterable<Token> tokens) {

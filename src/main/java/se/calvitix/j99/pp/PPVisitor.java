@@ -78,7 +78,7 @@ public class PPVisitor implements Visitor {
     StringBuffer sb = new StringBuffer(80);
     boolean search_cwd = false;
     int mode = 0;
-    for (Token t : tokens) {
+    for (Token t : PPExpander.leaves(tokens)) {
       switch (mode) {
       case 0:
         if (t.isStringLit()) {

@@ -24,6 +24,12 @@ public class IncludeTest {
   }
 
   @Test
+  public void macroNamesTheFileInBothForms() throws Exception {
+    assertEquals("b = \"" + INC + "sub/b.h\";\nsys = 1;\n",
+        new Preprocess("inc/macro.c", "sysdir").output);
+  }
+
+  @Test
   public void fileNameIsTheIncludedFileInsideAndTheIncluderAfter() throws Exception {
     assertEquals("b = \"" + INC + "sub/b.h\";\nfile = \"" + INC + "file.c\";\n",
         Preprocess.output("inc/file.c"));

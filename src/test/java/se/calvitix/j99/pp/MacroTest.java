@@ -32,6 +32,12 @@ public class MacroTest {
   }
 
   @Test
+  public void hashAndHashHashKeepTheSpacingOfAnExpandedArgument() throws Exception {
+    assertEquals("char *p = \"a + b\", *q = \"f(a + b, 1)\";\n\"hello\" \", world\";\n",
+        Preprocess.output("macro-expanded-operands.c"));
+  }
+
+  @Test
   public void variableArgumentsKeepTheirCommas() throws Exception {
     assertEquals("printf(\"%d %d\\n\", 1, 2);\n", Preprocess.output("macro-variadic.c"));
   }
@@ -44,6 +50,11 @@ public class MacroTest {
   @Test
   public void replacementIsRescannedWithTheRestButNotInsideItself() throws Exception {
     assertEquals("int c = foo + 1, d = 42, e = 2 + 1;\n", Preprocess.output("macro-rescan.c"));
+  }
+
+  @Test
+  public void expandedArgumentIsRescannedWithWhatFollowsButNotInsideItself() throws Exception {
+    assertEquals("<1> <2> a foo;\n", Preprocess.output("macro-rescan-argument.c"));
   }
 
   @Test
