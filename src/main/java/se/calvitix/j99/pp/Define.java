@@ -45,7 +45,7 @@ public class Define extends NamedDirective implements Cloneable {
 
   /** @return the macro that this directive defines */
   public Macro getMacro() {
-    Token name = (Token) token(0).treeCopyNoTransform();
+    Token name = Util.tokenRef(token(0));
     if (!isFunctionLike()) {
       return new ObjMacro(name, tokensFrom(1));
     }
@@ -53,7 +53,7 @@ public class Define extends NamedDirective implements Cloneable {
     int i = 2;
     for (; i < getNumToken() && !token(i).isRParen(); i++) {
       if (token(i).isIdentifier() || token(i).isEllipsis()) {
-        parameters.add((Token) token(i).treeCopyNoTransform());
+        parameters.add(Util.tokenRef(token(i)));
       }
     }
     return new FuncMacro(name, parameters, tokensFrom(i + 1));
@@ -63,7 +63,7 @@ public class Define extends NamedDirective implements Cloneable {
   private List<Token> tokensFrom(int i) {
     List<Token> tokens = new List<Token>();
     for (; i < getNumToken(); i++) {
-      tokens.add((Token) token(i).treeCopyNoTransform());
+      tokens.add(Util.tokenRef(token(i)));
     }
     return tokens;
   }

@@ -356,7 +356,7 @@ public class PPExpander {
   private static java.util.List<Token> copies(Iterable<Token> tokens) {
     java.util.List<Token> copies = new ArrayList<Token>();
     for (Token token : tokens) {
-      copies.add((Token) token.treeCopyNoTransform());
+      copies.add(Util.tokenRef(token));
     }
     return copies;
   }
