@@ -66,9 +66,10 @@ public class Main {
     File file = new File(fileName);
     FileInputStream input = new FileInputStream(file);
     Identifier key = new Identifier("__FILE__");
-    StringLit value = new StringLit("\"" + fileName + "\"");
+    StringLit value = new StringLit("\"" + Util.escape(fileName) + "\"");
     key.setToken(new Symbol(new LineFragment("@j99", 0, 0, "__FILE__")));
-    value.setToken(new Symbol(new LineFragment("@j99", 0, 0, "\"" + fileName + "\"")));
+    value.setToken(new Symbol(
+        new LineFragment("@j99", 0, 0, "\"" + Util.escape(fileName) + "\"")));
     state.define(key, new ObjMacro(key, new List<Token>().add(value)));
     SourceFile source = new DirectiveParser(new CommentFragmenter(new LineSplicer(
         new TrigraphReplacer(new LineFragmenter(fileName, input))), new ArrayList<Fragment>()),

@@ -307,7 +307,7 @@ public class PPExpander {
       }
       String s = token.toString();
       if (token.isStringLit() || s.startsWith("'") || s.startsWith("L'")) {
-        s = s.replace("\\", "\\\\").replace("\"", "\\\"");
+        s = Util.escape(s);
       }
       spelling.append(s);
     }

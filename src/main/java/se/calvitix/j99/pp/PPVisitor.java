@@ -22,6 +22,7 @@ import se.calvitix.j99.fragment.TrigraphReplacer;
 import se.calvitix.j99.parser.Symbol;
 import se.calvitix.j99.problem.CompileError;
 import se.calvitix.j99.problem.FragmentMarker;
+import se.calvitix.j99.util.ConstantExpression;
 import se.calvitix.j99.util.DirectiveParser;
 
 public class PPVisitor implements Visitor {
@@ -104,13 +105,12 @@ public class PPVisitor implements Visitor {
     if (search_cwd) {
       if (!tryInclude(basePath + System.getProperty("file.separator") + name,
           node.getFragment())) {
-        state.problem(
-            new CompileError(
-                new FragmentMarker(node.getFragment()),
-                "could not find include file \"" + name + "\""));
+        // not beside the including file: search the include directories
+        search_cwd = false;
       }
 
-    } else {
+    }
+    if (!search_cwd) {
       boolean found = false;
       for (String path : state.getIncludeDirs()) {
         String file = path + System.getProperty("file.separator") + name;
@@ -140,11 +140,11 @@ public class PPVisitor implements Visitor {
       state.setResult(output);
       {
         Identifier key = new Identifier("__FILE__");
-        StringLit value = new StringLit("\"" + name + "\"");
+        StringLit value = new StringLit("\"" + Util.escape(name) + "\"");
         key.setToken(new Symbol(new LineFragment("@j99",
             0, 0, "__FILE__")));
         value.setToken(new Symbol(new LineFragment("@j99",
-            0, 0, "\"" + name + "\"")));
+            0, 0, "\"" + Util.escape(name) + "\"")));
         ObjMacro args = new ObjMacro(key, new List<Token>().add(value));
         Macro old = state.getMacro(key);
         state.define(key, args);
@@ -204,21 +204,19 @@ public class PPVisitor implements Visitor {
     replaceDefined(node);
     List<Token> list = expand(node);
     /*
-     * Convert the expression tokens to a token fragment.
+     * Evaluate the spellings of the expanded tokens.
      */
-    Fragment fs = expandFragment(list);
     Collection<String> tokens = new ArrayList<String>();
-    if (fs.toString().equals("1"))
-      return true;
-    else
-      return false;
-  }
-
-  private Fragment expandFragment(List<Token> list) {
-    Collection<Fragment> fields = new ArrayList<Fragment>();
-    for (Token token : list)
-      fields.add(token.expressionFragment(state));
-    return new CompositeFragment(fields);
+    for (Token token : PPExpander.leaves(list))
+      tokens.add(token.toString());
+    try {
+      return ConstantExpression.evaluate(tokens) != 0;
+    } catch (ArithmeticException e) {
+      state.problem(new CompileError(node.getFragment(), "division by zero in #if"));
+    } catch (IllegalArgumentException e) {
+      state.problem(new CompileError(node.getFragment(), "invalid #if expression"));
+    }
+    return false;
   }
 
   private void replaceDefined(IfCond node) {

@@ -8,4 +8,9 @@ public class Util {
   public static Token tokenRef(Token token) {
     return (Token) token.treeCopyNoTransform();
   }
+
+  /** @return the text with each backslash and double quote escaped, as inside a string literal */
+  public static String escape(String text) {
+    return text.replace("\\", "\\\\").replace("\"", "\\\"");
+  }
 }

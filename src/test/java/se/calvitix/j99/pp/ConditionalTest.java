@@ -11,8 +11,18 @@ import org.junit.Test;
  */
 public class ConditionalTest {
   @Test
-  public void ifHoldsWhenTheExpandedExpressionReadsOne() throws Exception {
-    assertEquals("a\n", Preprocess.output("cond-if.c"));
+  public void ifHoldsWhenTheExpandedExpressionIsNotZero() throws Exception {
+    assertEquals("a\nb\nc\n", Preprocess.output("cond-if.c"));
+  }
+
+  @Test
+  public void divisionByZeroAndInvalidExpressionsAreReported() throws Exception {
+    Preprocess run = new Preprocess("cond-if-problems.c");
+    assertEquals("a\n", run.output);
+    assertEquals(Arrays.asList(
+        "src/test/resources/cond-if-problems.c:1: error: division by zero in #if",
+        "src/test/resources/cond-if-problems.c:3: error: invalid #if expression"),
+        run.problems());
   }
 
   @Test

@@ -2,15 +2,24 @@ package se.calvitix.j99.pp;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import se.calvitix.j99.fragment.Fragment;
 
 /**
  * #include and __FILE__.
  */
 public class IncludeTest {
   private static final String INC = Preprocess.DIR + "inc/";
+
+  @Rule
+  public TemporaryFolder folder = new TemporaryFolder();
 
   @Test
   public void quotedNameIsFoundBesideTheIncludingFile() throws Exception {
@@ -24,6 +33,12 @@ public class IncludeTest {
   }
 
   @Test
+  public void quotedNameNotBesideTheIncludingFileIsFoundInTheIncludeDirectories()
+      throws Exception {
+    assertEquals("sys = 1;\n", new Preprocess("inc/quoted-dir.c", "sysdir").output);
+  }
+
+  @Test
   public void macroNamesTheFileInBothForms() throws Exception {
     assertEquals("b = \"" + INC + "sub/b.h\";\nsys = 1;\n",
         new Preprocess("inc/macro.c", "sysdir").output);
@@ -33,6 +48,21 @@ public class IncludeTest {
   public void fileNameIsTheIncludedFileInsideAndTheIncluderAfter() throws Exception {
     assertEquals("b = \"" + INC + "sub/b.h\";\nfile = \"" + INC + "file.c\";\n",
         Preprocess.output("inc/file.c"));
+  }
+
+  @Test
+  public void fileNameIsEscapedInItsStringLiteral() throws Exception {
+    File dir = folder.newFolder("a\"b\\c");
+    Files.writeString(new File(dir, "x.c").toPath(), "#include \"h.h\"\nx = __FILE__;\n");
+    Files.writeString(new File(dir, "h.h").toPath(), "h = __FILE__;\n");
+    PPState state = new PPState();
+    Main.preprocess(dir + "/x.c", state);
+    StringBuilder text = new StringBuilder();
+    for (Fragment fragment : state.getResult()) {
+      text.append(fragment);
+    }
+    String quoted = folder.getRoot() + "/a\\\"b\\\\c/";
+    assertEquals("h = \"" + quoted + "h.h\";\nx = \"" + quoted + "x.c\";\n", text.toString());
   }
 
   @Test

@@ -1,0 +1,7 @@
+#if 1 / 0
+no
+#elif (1
+no
+#else
+a
+#endif
