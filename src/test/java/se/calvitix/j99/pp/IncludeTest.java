@@ -10,8 +10,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import se.calvitix.j99.fragment.Fragment;
-
 /**
  * #include and __FILE__.
  */
@@ -57,12 +55,9 @@ public class IncludeTest {
     Files.writeString(new File(dir, "h.h").toPath(), "h = __FILE__;\n");
     PPState state = new PPState();
     Main.preprocess(dir + "/x.c", state);
-    StringBuilder text = new StringBuilder();
-    for (Fragment fragment : state.getResult()) {
-      text.append(fragment);
-    }
     String quoted = folder.getRoot() + "/a\\\"b\\\\c/";
-    assertEquals("h = \"" + quoted + "h.h\";\nx = \"" + quoted + "x.c\";\n", text.toString());
+    assertEquals("h = \"" + quoted + "h.h\";\nx = \"" + quoted + "x.c\";\n",
+        Preprocess.text(state));
   }
 
   @Test

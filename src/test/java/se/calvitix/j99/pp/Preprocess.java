@@ -20,11 +20,16 @@ class Preprocess {
       state.getIncludeDirs().add(DIR + dir);
     }
     Main.preprocess(DIR + file, state);
+    output = text(state);
+  }
+
+  /** @return the state's result as text */
+  static String text(PPState state) {
     StringBuilder text = new StringBuilder();
     for (Fragment fragment : state.getResult()) {
       text.append(fragment);
     }
-    output = text.toString();
+    return text.toString();
   }
 
   static String output(String file) throws IOException {
