@@ -7,8 +7,9 @@ import java.util.Collection;
  * Evaluates the expression of an #if or #elif from the spellings of its
  * tokens, after macro expansion and after each {@code defined} has become 0
  * or 1, as C99 6.10.1 says: identifiers that remain count as 0, and the
- * arithmetic is that of long. An operand that is not evaluated, such as the
- * right side of {@code 0 &&}, may divide by zero.
+ * arithmetic is that of long, or of unsigned long where the usual arithmetic
+ * conversions make an operand unsigned. An operand that is not evaluated,
+ * such as the right side of {@code 0 &&}, may divide by zero.
  */
 public class ConstantExpression {
   /** The binary operators, by precedence, lowest first. */
@@ -16,6 +17,9 @@ public class ConstantExpression {
     {"||"}, {"&&"}, {"|"}, {"^"}, {"&"}, {"==", "!="}, {"<", ">", "<=", ">="},
     {"<<", ">>"}, {"+", "-"}, {"*", "/", "%"}
   };
+
+  /** A value, and whether its type is unsigned long rather than long. */
+  private record Value(long value, boolean unsigned) {}
 
   private final java.util.List<String> tokens;
   private int next = 0;
@@ -32,38 +36,40 @@ public class ConstantExpression {
    */
   public static long evaluate(Collection<String> tokens) {
     ConstantExpression expression = new ConstantExpression(tokens);
-    long value = expression.conditional();
+    long value = expression.conditional().value();
     if (expression.next < expression.tokens.size()) {
       throw new IllegalArgumentException("unexpected " + expression.tokens.get(expression.next));
     }
     return value;
   }
 
-  private long conditional() {
-    long condition = binary(0);
+  private Value conditional() {
+    Value condition = binary(0);
     if (!accept("?")) {
       return condition;
     }
     boolean outer = evaluated;
-    evaluated = outer && condition != 0;
-    long first = conditional();
+    evaluated = outer && condition.value() != 0;
+    Value first = conditional();
     expect(":");
-    evaluated = outer && condition == 0;
-    long second = conditional();
+    evaluated = outer && condition.value() == 0;
+    Value second = conditional();
     evaluated = outer;
-    return condition != 0 ? first : second;
+    return new Value(condition.value() != 0 ? first.value() : second.value(),
+        first.unsigned() || second.unsigned());
   }
 
-  private long binary(int level) {
+  private Value binary(int level) {
     if (level == LEVELS.length) {
       return unary();
     }
-    long left = binary(level + 1);
+    Value left = binary(level + 1);
     for (String op = operator(level); op != null; op = operator(level)) {
       next++;
       boolean outer = evaluated;
-      evaluated = outer && !(op.equals("&&") && left == 0 || op.equals("||") && left != 0);
-      long right = binary(level + 1);
+      evaluated = outer
+          && !(op.equals("&&") && left.value() == 0 || op.equals("||") && left.value() != 0);
+      Value right = binary(level + 1);
       evaluated = outer;
       left = apply(op, left, right);
     }
@@ -80,11 +86,15 @@ public class ConstantExpression {
     return null;
   }
 
-  private long apply(String op, long left, long right) {
+  private Value apply(String op, Value leftValue, Value rightValue) {
+    long left = leftValue.value();
+    long right = rightValue.value();
+    boolean unsigned = leftValue.unsigned() || rightValue.unsigned();
     if ((op.equals("/") || op.equals("%")) && right == 0 && !evaluated) {
-      return 0;
+      return new Value(0, unsigned);
     }
-    return switch (op) {
+    int order = unsigned ? Long.compareUnsigned(left, right) : Long.compare(left, right);
+    long value = switch (op) {
       case "||" -> left != 0 || right != 0 ? 1 : 0;
       case "&&" -> left != 0 && right != 0 ? 1 : 0;
       case "|" -> left | right;
@@ -92,21 +102,27 @@ public class ConstantExpression {
       case "&" -> left & right;
       case "==" -> left == right ? 1 : 0;
       case "!=" -> left != right ? 1 : 0;
-      case "<" -> left < right ? 1 : 0;
-      case ">" -> left > right ? 1 : 0;
-      case "<=" -> left <= right ? 1 : 0;
-      case ">=" -> left >= right ? 1 : 0;
+      case "<" -> order < 0 ? 1 : 0;
+      case ">" -> order > 0 ? 1 : 0;
+      case "<=" -> order <= 0 ? 1 : 0;
+      case ">=" -> order >= 0 ? 1 : 0;
       case "<<" -> left << right;
-      case ">>" -> left >> right;
+      case ">>" -> leftValue.unsigned() ? left >>> right : left >> right;
       case "+" -> left + right;
       case "-" -> left - right;
       case "*" -> left * right;
-      case "/" -> left / right;
-      default -> left % right;
+      case "/" -> unsigned ? Long.divideUnsigned(left, right) : left / right;
+      default -> unsigned ? Long.remainderUnsigned(left, right) : left % right;
     };
+    if (op.equals("<<") || op.equals(">>")) {
+      unsigned = leftValue.unsigned();
+    } else if (op.matches("\\|\\||&&|[=!<>]=|<|>")) {
+      unsigned = false;
+    }
+    return new Value(value, unsigned);
   }
 
-  private long unary() {
+  private Value unary() {
     if (next == tokens.size()) {
       throw new IllegalArgumentException("missing operand");
     }
@@ -115,13 +131,15 @@ public class ConstantExpression {
     case "+":
       return unary();
     case "-":
-      return -unary();
+      Value negated = unary();
+      return new Value(-negated.value(), negated.unsigned());
     case "~":
-      return ~unary();
+      Value complemented = unary();
+      return new Value(~complemented.value(), complemented.unsigned());
     case "!":
-      return unary() == 0 ? 1 : 0;
+      return new Value(unary().value() == 0 ? 1 : 0, false);
     case "(":
-      long value = conditional();
+      Value value = conditional();
       expect(")");
       return value;
     default:
@@ -129,11 +147,16 @@ public class ConstantExpression {
     }
     char c = token.charAt(0);
     if (Character.isDigit(c)) {
-      return Long.decode(token.replaceFirst("[uUlL]+$", ""));
+      String digits = token.replaceFirst("[uUlL]+$", "");
+      boolean hex = digits.matches("0[xX].*");
+      long number = Long.parseUnsignedLong(hex ? digits.substring(2) : digits,
+          hex ? 16 : digits.startsWith("0") ? 8 : 10);
+      return new Value(number, number < 0 || token.substring(digits.length()).matches(".*[uU].*"));
     } else if (token.matches("L?'([^\\\\']|\\\\.+)'")) {
-      return character(token.substring(token.indexOf('\'') + 1, token.length() - 1));
+      String body = token.substring(token.indexOf('\'') + 1, token.length() - 1);
+      return new Value(character(body), false);
     } else if (c == '_' || Character.isLetter(c)) {
-      return 0;
+      return new Value(0, false);
     }
     throw new IllegalArgumentException("unexpected " + token);
   }

@@ -12,7 +12,7 @@ import org.junit.Test;
 public class ConditionalTest {
   @Test
   public void ifHoldsWhenTheExpandedExpressionIsNotZero() throws Exception {
-    assertEquals("a\nb\nc\n", Preprocess.output("cond-if.c"));
+    assertEquals("a\nb\nc\nd\n", Preprocess.output("cond-if.c"));
   }
 
   @Test
