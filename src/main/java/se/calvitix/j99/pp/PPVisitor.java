@@ -145,9 +145,9 @@ public class PPVisitor implements Visitor {
             0, 0, "__FILE__")));
         value.setToken(new Symbol(new LineFragment("@j99",
             0, 0, "\"" + Util.escape(name) + "\"")));
-        ObjMacro args = new ObjMacro(key, new List<Token>().add(value));
+        ObjMacro macro = new ObjMacro(key, new List<Token>().add(value));
         Macro old = state.getMacro(key);
-        state.define(key, args);
+        state.define(key, macro);
         new DirectiveParser(fr, state).parse()
             .accept(new PPVisitor(state, file.getParentFile().getPath()));
         state.define(key, old);
